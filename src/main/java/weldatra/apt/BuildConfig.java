@@ -1,0 +1,5 @@
+package weldatra.apt;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+}
