@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
@@ -121,7 +122,7 @@ public class PestanyaPrincTest {
 
 	@Test
 	public void gameWithoutWinnerShowsTheWarningAndSavesNothing() throws Exception {
-		Activity form = Arrencada.obrir(new android.content.Intent(RuntimeEnvironment.getApplication(),
+		Activity form = Arrencada.obrir(new Intent(RuntimeEnvironment.getApplication(),
 				NouRegistre.class));
 		((EditText) form.findViewById(R.id.EditTxtSegon)).setText("Pere");
 		((EditText) form.findViewById(R.id.EditTxtPremiSegon)).setText("20");
