@@ -57,8 +57,9 @@ public class BaseDades extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int versioAnterior, int versioNova) {
-		// Any version change discards the Timba rows.
+		// Any version change discards the Timba and Cashes rows.
 		db.execSQL("DROP TABLE IF EXISTS Timba");
+		db.execSQL("DROP TABLE IF EXISTS Cashes");
 		db.execSQL(sqlCreate);	
 		db.execSQL(sqlCreate2);
 	}

@@ -117,14 +117,22 @@ public class NouRegistre extends Activity{
 	                    
 	                    // Empty fields are never set, so those Timba fields keep their defaults:
 	                    // null for strings and 0 for prizes.
-	                    if (txtViewDataRegistrada.getText().length() > 0) nouRegistre.setData(txtViewDataRegistrada.getText().toString());
-	                    nouRegistre.setGuanyador(editTxtGuanyador.getText().toString());
-	                    if (editTxtPremiGuanyador.getText().length() > 0) nouRegistre.setPrimerPremi(Float.parseFloat(editTxtPremiGuanyador.getText().toString()));
-	                    if (editTxtSegon.getText().length() > 0) nouRegistre.setSegon(editTxtSegon.getText().toString());
-	                    if (editTxtPremiSegon.getText().length() > 0) nouRegistre.setSegonPemi(Float.parseFloat(editTxtPremiSegon.getText().toString()));
-	                    if (editTxtTercer.getText().length() > 0) nouRegistre.setTercer(editTxtTercer.getText().toString());
-	                    if (editTxtPremiTercer.getText().length() > 0) nouRegistre.setTercerPremi(Float.parseFloat(editTxtPremiTercer.getText().toString()));
-	                    if (editTxtComentaris.getText().length() > 0) nouRegistre.setComentaris(editTxtComentaris.getText().toString());
+	                    try {
+		                    if (txtViewDataRegistrada.getText().length() > 0) nouRegistre.setData(txtViewDataRegistrada.getText().toString());
+		                    nouRegistre.setGuanyador(editTxtGuanyador.getText().toString());
+		                    if (editTxtPremiGuanyador.getText().length() > 0) nouRegistre.setPrimerPremi(Float.parseFloat(editTxtPremiGuanyador.getText().toString()));
+		                    if (editTxtSegon.getText().length() > 0) nouRegistre.setSegon(editTxtSegon.getText().toString());
+		                    if (editTxtPremiSegon.getText().length() > 0) nouRegistre.setSegonPemi(Float.parseFloat(editTxtPremiSegon.getText().toString()));
+		                    if (editTxtTercer.getText().length() > 0) nouRegistre.setTercer(editTxtTercer.getText().toString());
+		                    if (editTxtPremiTercer.getText().length() > 0) nouRegistre.setTercerPremi(Float.parseFloat(editTxtPremiTercer.getText().toString()));
+		                    if (editTxtComentaris.getText().length() > 0) nouRegistre.setComentaris(editTxtComentaris.getText().toString());
+	                    } catch (NumberFormatException e) {
+	                    	// A prize that is not a number, such as a lone ".", saves nothing and the form keeps its values.
+	                    	Toast.makeText(getApplicationContext(), getString(R.string.premi_incorrecte), Toast.LENGTH_LONG).show();
+	                    	bd.close();
+	                    	bdHelper.close();
+	                    	return;
+	                    }
 	                    
 	                    bdHelper.insertarTimba(bd, nouRegistre);
 	                    

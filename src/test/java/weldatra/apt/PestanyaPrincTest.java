@@ -138,6 +138,30 @@ public class PestanyaPrincTest {
 	}
 
 	@Test
+	public void prizeThatIsNotANumberSavesNothingAndKeepsTheForm() throws Exception {
+		Activity form = Arrencada.obrir(new Intent(RuntimeEnvironment.getApplication(),
+				NouRegistre.class));
+		((EditText) form.findViewById(R.id.EditTxtGuanyador)).setText("Anna");
+		((EditText) form.findViewById(R.id.EditTxtPremiGuanyador)).setText(".");
+		form.findViewById(R.id.BtnInsertarRegistre).performClick();
+
+		assertEquals("The prize must be a number.", ShadowToast.getTextOfLatestToast());
+		assertFalse(form.isFinishing());
+		assertEquals("Anna", text(form, R.id.EditTxtGuanyador));
+		assertEquals(0, cashes().size());
+	}
+
+	@Test
+	public void newerDatabaseVersionStartsBothTablesAgain() throws Exception {
+		desa("2024-01-05 ", "Anna", 50, null, 0, null, 0);
+		BaseDades bdHelper = new BaseDades(RuntimeEnvironment.getApplication(), "BDTimba", null, 2);
+		SQLiteDatabase bd = bdHelper.getWritableDatabase();
+
+		assertEquals(0, bdHelper.getClasCashes(bd).size());
+		bdHelper.close();
+	}
+
+	@Test
 	public void tapOnAGameShowsItsDetail() throws Exception {
 		desa("2024-01-05 ", "Anna", 50, "Pere", 0, "Joan", 10.5f);
 		Activity timbes = Arrencada.obrirPestanya("PestanyaPrinc");
