@@ -19,7 +19,7 @@ public class WeldatraAutoCompleteTextView extends AutoCompleteTextView {
 		super(context, attrs);
 	}
 
-	private int mgrTrheshold;
+	private int mThreshold;
 	
 	/**
 	  * Lets you define a different value for Threshold interval.
@@ -28,13 +28,13 @@ public class WeldatraAutoCompleteTextView extends AutoCompleteTextView {
 	public void setThreshold(int threshold) {
 		// Super is never called, so zero or negative values are stored exactly as given and the
 		// inherited threshold is left as it was.
-		this.mgrTrheshold = threshold;
+		this.mThreshold = threshold;
 	}
 
 	@Override
 	public boolean enoughToFilter() {
 		// With a threshold of 0 or below, even empty text passes.
-		if (getText().length() >= mgrTrheshold) {
+		if (getText().length() >= mThreshold) {
             return true;
         }
  
@@ -46,6 +46,6 @@ public class WeldatraAutoCompleteTextView extends AutoCompleteTextView {
 	 */
 	@Override
 	public int getThreshold() {
-		return mgrTrheshold;
+		return mThreshold;
 	}
 }
