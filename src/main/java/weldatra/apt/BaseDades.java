@@ -153,7 +153,7 @@ public class BaseDades extends SQLiteOpenHelper {
 					timba.setSegon(c.getString(3));
 					timba.setTercer(c.getString(4));
 					timba.setPrimerPremi(c.getFloat(5));
-					timba.setSegonPemi(c.getFloat(6));
+					timba.setSegonPremi(c.getFloat(6));
 					timba.setTercerPremi(c.getFloat(7));
 					timba.setComentaris(c.getString(8));
 					//Añadimos la timba a la lista de timbes

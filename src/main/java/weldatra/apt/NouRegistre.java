@@ -122,7 +122,7 @@ public class NouRegistre extends Activity{
 		                    nouRegistre.setGuanyador(editTxtGuanyador.getText().toString());
 		                    if (editTxtPremiGuanyador.getText().length() > 0) nouRegistre.setPrimerPremi(Float.parseFloat(editTxtPremiGuanyador.getText().toString()));
 		                    if (editTxtSegon.getText().length() > 0) nouRegistre.setSegon(editTxtSegon.getText().toString());
-		                    if (editTxtPremiSegon.getText().length() > 0) nouRegistre.setSegonPemi(Float.parseFloat(editTxtPremiSegon.getText().toString()));
+		                    if (editTxtPremiSegon.getText().length() > 0) nouRegistre.setSegonPremi(Float.parseFloat(editTxtPremiSegon.getText().toString()));
 		                    if (editTxtTercer.getText().length() > 0) nouRegistre.setTercer(editTxtTercer.getText().toString());
 		                    if (editTxtPremiTercer.getText().length() > 0) nouRegistre.setTercerPremi(Float.parseFloat(editTxtPremiTercer.getText().toString()));
 		                    if (editTxtComentaris.getText().length() > 0) nouRegistre.setComentaris(editTxtComentaris.getText().toString());

@@ -64,10 +64,7 @@ public class Timba {
 	public float getSegonPremi() {
 		return segon_premi;
 	}
-	/**
-	 * Despite its spelling, this sets segon_premi, which getSegonPremi returns.
-	 */
-	public void setSegonPemi(float _segon_premi) {
+	public void setSegonPremi(float _segon_premi) {
 		this.segon_premi = _segon_premi;
 	}
 	

@@ -43,7 +43,7 @@ public class PestanyaPrincTest {
 		timba.setGuanyador(guanyador);
 		timba.setPrimerPremi(premi);
 		timba.setSegon(segon);
-		timba.setSegonPemi(premiSegon);
+		timba.setSegonPremi(premiSegon);
 		timba.setTercer(tercer);
 		timba.setTercerPremi(premiTercer);
 		timba.setComentaris("bona");
