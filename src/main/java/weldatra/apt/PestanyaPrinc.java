@@ -46,8 +46,8 @@ public class PestanyaPrinc extends Activity {
 			
 		btnNouRegistre.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				Intent intentDettall = new Intent(PestanyaPrinc.this, NouRegistre.class);
-				PestanyaPrinc.this.startActivityForResult(intentDettall, 0);	
+				Intent intentNouRegistre = new Intent(PestanyaPrinc.this, NouRegistre.class);
+				PestanyaPrinc.this.startActivityForResult(intentNouRegistre, 0);	
 			}
 		});
 		
