@@ -19,7 +19,7 @@ public class PestanyaGraph extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pestanya_graph);
 		
-		graphType = 1; //Cas per defecte (début bar cashEarned)
+		graphType = APTConstants.GRAPH_CASH; //Cas per defecte (début bar cashEarned)
 				
 		setUpButtons();
 		
@@ -45,7 +45,7 @@ public class PestanyaGraph extends FragmentActivity {
 			@Override
 			public void onClick(View v) {
 				//Set fragmentPie
-				graphType = 0;	//Fragment Pie Victories
+				graphType = APTConstants.GRAPH_VICTORIES;	//Fragment Pie Victories
 				replaceFragment();
 			}
 		});
@@ -55,7 +55,7 @@ public class PestanyaGraph extends FragmentActivity {
 			@Override
 			public void onClick(View v) {
 				//Set fragmentBar
-				graphType = 1;	//Fragment Bar CashEarned
+				graphType = APTConstants.GRAPH_CASH;	//Fragment Bar CashEarned
 				replaceFragment();
 			}
 		});
@@ -69,7 +69,7 @@ public class PestanyaGraph extends FragmentActivity {
      	//Passem l'argument tipus gràfic
      	Bundle args = new Bundle();
      	// The chosen type reaches the fragment only through this argument.
-     	args.putInt("graphType", graphType);
+     	args.putInt(APTConstants.PARAM_GRAPH_TYPE, graphType);
 			        
 		graphFragment.setArguments(args);
 		
