@@ -41,7 +41,7 @@ public class APTActivity extends TabActivity {
 		adView = new AdView(this);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		adView.setAdSize(AdSize.BANNER);
-		LinearLayout layout = (LinearLayout) findViewById(R.id.Publi);
+		LinearLayout layout = findViewById(R.id.Publi);
 		layout.addView(adView);
 		// The emulator is registered as a test device, so ad loads on it receive test ads.
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();

@@ -45,22 +45,22 @@ public class AdaptadorClassificacio extends ArrayAdapter<ClassificacioQuery> {
 		 }
 		 
 		 //Obtenemos los controles para luego poder manipularlos
-		 TextView txtViewPosicio = (TextView) item.findViewById(R.id.TxtViewPosicio);
+		 TextView txtViewPosicio = item.findViewById(R.id.TxtViewPosicio);
 		 // Concatenating with "" turns the int into text; setText(int) would treat the number as a
 		 // resource id.
 		 txtViewPosicio.setText(""+items.get(position).getPosicio());
 		 
-		 TextView txtViewClasificat = (TextView)item.findViewById(R.id.TxtViewClasificat);
+		 TextView txtViewClasificat = item.findViewById(R.id.TxtViewClasificat);
 		 txtViewClasificat.setText(items.get(position).getClassificat());
 		 
 		 // Any filtre other than 0 shows the cash total instead.
 		 if (filtre==FILTRE_VICTORIES){
-			 TextView txtViewNumVictories = (TextView)item.findViewById(R.id.TxtViewNumVictories);
+			 TextView txtViewNumVictories = item.findViewById(R.id.TxtViewNumVictories);
 			 txtViewNumVictories.setText(this.getContext().getResources().getString(R.string.num_victories)+
 					 String.valueOf(items.get(position).getVictories()));
 		 }
 		 else {
-			 TextView txtViewNumVictories = (TextView)item.findViewById(R.id.TxtViewNumVictories);
+			 TextView txtViewNumVictories = item.findViewById(R.id.TxtViewNumVictories);
 			 // The cash total is followed by a euro sign, e.g. 12.5 shows as the label, then "12.5
 			 // €".
 			 txtViewNumVictories.setText(this.getContext().getResources().getString(R.string.cash_total)+

@@ -45,16 +45,16 @@ public class AdaptadorGuanyadors extends ArrayAdapter<Timba> {
 		 }
 		 
 		 //Obtenemos los controles para luego poder manipularlos
-		 TextView txtViewData = (TextView) item.findViewById(R.id.TxtViewData);
+		 TextView txtViewData = item.findViewById(R.id.TxtViewData);
 		 txtViewData.setText(items.get(position).getData());
 		 
-		 TextView txtViewGuanyador = (TextView)item.findViewById(R.id.TxtViewGuanyador);
+		 TextView txtViewGuanyador = item.findViewById(R.id.TxtViewGuanyador);
 		 txtViewGuanyador.setText(items.get(position).getGuanyador());
 		 
-		 TextView txtViewSegon = (TextView) item.findViewById(R.id.TxtViewSegon);
+		 TextView txtViewSegon = item.findViewById(R.id.TxtViewSegon);
 		 txtViewSegon.setText(items.get(position).getSegon());
 
-		 TextView txtViewTercer = (TextView) item.findViewById(R.id.TxtViewTercer);
+		 TextView txtViewTercer = item.findViewById(R.id.TxtViewTercer);
 		 txtViewTercer.setText(items.get(position).getTercer());
 		 
 		 return(item); 

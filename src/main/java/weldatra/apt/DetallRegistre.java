@@ -47,13 +47,13 @@ public class DetallRegistre extends Activity {
           }
 
         //Obtenemos los controles para luego poder manipularlos
-   		TextView txtViewDetallData = (TextView) findViewById(R.id.TxtViewDetallData);
+   		TextView txtViewDetallData = findViewById(R.id.TxtViewDetallData);
    		txtViewDetallData.setText(data);
    				 
-   		TextView txtViewDetallGuanyador = (TextView)findViewById(R.id.TxtViewDetallGuanyador);
+   		TextView txtViewDetallGuanyador = findViewById(R.id.TxtViewDetallGuanyador);
    		txtViewDetallGuanyador.setText(guanyador);
    		
-   		TextView txtViewDetallPremiGuanyador = (TextView) findViewById(R.id.TxtViewDetallPremiGuanyador);
+   		TextView txtViewDetallPremiGuanyador = findViewById(R.id.TxtViewDetallPremiGuanyador);
    		// A prize is shown only when it is above zero, so a 0 prize leaves the field blank; 50.0
    		// shows as "50.0 €".
    		if (primerPremi>0)
@@ -61,26 +61,26 @@ public class DetallRegistre extends Activity {
    		else
    			txtViewDetallPremiGuanyador.setText("");
    		   		
-   		TextView txtViewDetallSegon = (TextView) findViewById(R.id.TxtViewDetallSegon);
+   		TextView txtViewDetallSegon = findViewById(R.id.TxtViewDetallSegon);
    		txtViewDetallSegon.setText(segon);
    		
-   		TextView txtViewDetallPremiSegon = (TextView) findViewById(R.id.TxtViewDetallPremiSegon);
+   		TextView txtViewDetallPremiSegon = findViewById(R.id.TxtViewDetallPremiSegon);
    		// Same rule as the first prize: blank unless the prize is above zero.
    		if (segonPremi>0)
    			txtViewDetallPremiSegon.setText(String.valueOf(segonPremi)+" \u20ac");     		
    		else
    			txtViewDetallPremiSegon.setText("");
    		
-   		TextView txtViewDetallTercer = (TextView) findViewById(R.id.TxtViewDetallTercer);
+   		TextView txtViewDetallTercer = findViewById(R.id.TxtViewDetallTercer);
    		txtViewDetallTercer.setText(tercer);
 
-   		TextView txtViewDetallPremiTercer = (TextView) findViewById(R.id.TxtViewDetallPremiTercer);
+   		TextView txtViewDetallPremiTercer = findViewById(R.id.TxtViewDetallPremiTercer);
    		if (tercerPremi>0)
    			txtViewDetallPremiTercer.setText(String.valueOf(tercerPremi)+" \u20ac");     		
    		else
    			txtViewDetallPremiTercer.setText("");
 
-   		TextView txtViewDetallComentaris = (TextView) findViewById(R.id.TxtViewDetallComentaris);
+   		TextView txtViewDetallComentaris = findViewById(R.id.TxtViewDetallComentaris);
    		txtViewDetallComentaris.setText(comentaris);
 	}
 }

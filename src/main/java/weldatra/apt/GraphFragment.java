@@ -67,7 +67,7 @@ public class GraphFragment extends Fragment {
             points.add(d);
         }
 
-        BarGraph g = (BarGraph)view.findViewById(R.id.graph);
+        BarGraph g = view.findViewById(R.id.graph);
         if (graphType == APTConstants.GRAPH_VICTORIES) {
             // Victory counts are drawn with a blank unit.
             g.setUnit(" ");

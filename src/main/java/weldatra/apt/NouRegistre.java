@@ -76,7 +76,7 @@ public class NouRegistre extends Activity{
 
 		// Lookup your LinearLayout assuming it’s been given
 		// the attribute android:id="@+id/PubliNouReg"
-		LinearLayout layout = (LinearLayout)findViewById(R.id.PubliNouReg);
+		LinearLayout layout = findViewById(R.id.PubliNouReg);
 
 		// Add the adView to it
 		layout.addView(adView);
@@ -92,13 +92,13 @@ public class NouRegistre extends Activity{
 		// This must run after bdHelper is created, because it reads the player names through it.
 		setUpAutoCompleteTextViews();
 		
-		txtViewDataRegistrada = (TextView)findViewById(R.id.TxtViewDataRegistrada);
-		btnCanviarData = (Button)findViewById(R.id.BtnCanviarData);
-		Button btnInsertarRegistre = (Button)findViewById(R.id.BtnInsertarRegistre);
-		editTxtPremiGuanyador = (EditText)findViewById(R.id.EditTxtPremiGuanyador);
-		editTxtPremiSegon = (EditText)findViewById(R.id.EditTxtPremiSegon);
-		editTxtPremiTercer = (EditText)findViewById(R.id.EditTxtPremiTercer);
-		editTxtComentaris = (EditText)findViewById(R.id.EditTxtComentaris);
+		txtViewDataRegistrada = findViewById(R.id.TxtViewDataRegistrada);
+		btnCanviarData = findViewById(R.id.BtnCanviarData);
+		Button btnInsertarRegistre = findViewById(R.id.BtnInsertarRegistre);
+		editTxtPremiGuanyador = findViewById(R.id.EditTxtPremiGuanyador);
+		editTxtPremiSegon = findViewById(R.id.EditTxtPremiSegon);
+		editTxtPremiTercer = findViewById(R.id.EditTxtPremiTercer);
+		editTxtComentaris = findViewById(R.id.EditTxtComentaris);
 		
 		// Listening to button event
 		btnInsertarRegistre.setOnClickListener(new View.OnClickListener() {
@@ -228,9 +228,9 @@ public class NouRegistre extends Activity{
 		
 	private void setUpAutoCompleteTextViews()
 	{
-		editTxtGuanyador  = (WeldatraAutoCompleteTextView)findViewById(R.id.EditTxtGuanyador);
-		editTxtSegon  = (WeldatraAutoCompleteTextView)findViewById(R.id.EditTxtSegon);
-		editTxtTercer  = (WeldatraAutoCompleteTextView)findViewById(R.id.EditTxtTercer);
+		editTxtGuanyador  = findViewById(R.id.EditTxtGuanyador);
+		editTxtSegon  = findViewById(R.id.EditTxtSegon);
+		editTxtTercer  = findViewById(R.id.EditTxtTercer);
 		
 		//Obrim la BD per accedir-hi
 		SQLiteDatabase	bd = bdHelper.getReadableDatabase();

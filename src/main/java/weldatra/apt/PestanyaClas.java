@@ -29,8 +29,8 @@ public class PestanyaClas extends Activity{
 	     //Mostrem les dades de la taula CLASSIFICACIO
 	     refrescarVictories();
 	     
-	     Button btnClasVictories = (Button)findViewById(R.id.BtnClasVictories);
-	     Button btnClasCashes = (Button)findViewById(R.id.BtnClasCashes);
+	     Button btnClasVictories = findViewById(R.id.BtnClasVictories);
+	     Button btnClasCashes = findViewById(R.id.BtnClasCashes);
 	     
 	     btnClasVictories.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -64,7 +64,7 @@ public class PestanyaClas extends Activity{
 		bdHelper.close();
 		// 0 = classificació per victòries
 		adaptador = new AdaptadorClassificacio(this, classificacio, 0);
-		llista = (ListView) findViewById(R.id.ListViewClassificacio);
+		llista = findViewById(R.id.ListViewClassificacio);
 		llista.setAdapter(adaptador);		
 	}
 	
@@ -81,7 +81,7 @@ public class PestanyaClas extends Activity{
 		bdHelper.close();
 		// 1 = classificació per cashes
 		adaptador = new AdaptadorClassificacio(this, classificacio, 1);
-		llista = (ListView) findViewById(R.id.ListViewClassificacio);
+		llista = findViewById(R.id.ListViewClassificacio);
 		llista.setAdapter(adaptador);		
 	}
 		

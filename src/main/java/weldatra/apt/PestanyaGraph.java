@@ -36,8 +36,8 @@ public class PestanyaGraph extends FragmentActivity {
 	}
 	
 	private void setUpButtons() {
-		Button graphVictBtn = (Button)findViewById(R.id.graph_btn_victories);
-		Button	graphCashBtn = (Button)findViewById(R.id.graph_btn_cash);
+		Button graphVictBtn = findViewById(R.id.graph_btn_victories);
+		Button	graphCashBtn = findViewById(R.id.graph_btn_cash);
 		
 		// Listening to button event
 		graphVictBtn.setOnClickListener(new View.OnClickListener() {

@@ -34,7 +34,7 @@ public class PestanyaPrinc extends Activity {
 		setContentView(R.layout.pestanya_princ);
 		
 		//Agafem el ListView que utilitzarem
-		llista = (ListView) findViewById(R.id.ListViewGuanyadors);
+		llista = findViewById(R.id.ListViewGuanyadors);
 		
 		//Apliquem els canvis
 		refrescar();
@@ -42,7 +42,7 @@ public class PestanyaPrinc extends Activity {
 		registerForContextMenu(llista);
 	        
 		// Listening to button event
-		Button btnNouRegistre = (Button)findViewById(R.id.BtnNouRegistre);
+		Button btnNouRegistre = findViewById(R.id.BtnNouRegistre);
 			
 		btnNouRegistre.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
@@ -100,7 +100,6 @@ public class PestanyaPrinc extends Activity {
 	    
 	    //Asociem al identificador de ListView el Menú Contextual per eliminar
 	    if (v.getId()==R.id.ListViewGuanyadors) {
-	        AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
 	        menu.setHeaderTitle(getString(R.string.opcions));
 	        inflater.inflate(R.layout.menu_ctx_winners, menu);
 	    }
