@@ -100,7 +100,7 @@ public class PestanyaPrincTest {
 		assertEquals("2024-03-07 ", text(form, R.id.TxtViewDataRegistrada));
 
 		// Only names already in Cashes are offered, the whole list as soon as a field has focus.
-		WeldatraAutoCompleteTextView segon = (WeldatraAutoCompleteTextView) form.findViewById(R.id.EditTxtSegon);
+		WeldatraAutoCompleteTextView segon = form.findViewById(R.id.EditTxtSegon);
 		segon.requestFocus();
 		assertTrue(segon.isPopupShowing());
 		assertEquals(1, segon.getAdapter().getCount());
